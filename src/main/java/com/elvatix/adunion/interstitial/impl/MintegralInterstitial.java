@@ -23,11 +23,11 @@ public class MintegralInterstitial implements InterstitialApi {
 
   @Override
   public void loadInterstitial(
-      Activity activity, PlatformData platformData, OnAuInterstitialAdListener ouListener) {
-    this.listener = ouListener;
+      Activity activity, PlatformData platformData, OnAuInterstitialAdListener listener) {
+    this.listener = listener;
     if (ClassChecks.isClassNotExists("com.mintegral.msdk.out.MTGInterstitialHandler")) {
-      if (ObjectChecks.checkObjectNotNull(ouListener)) {
-        ouListener.onInterstitialLoadFailed(
+      if (ObjectChecks.checkObjectNotNull(listener)) {
+        listener.onInterstitialLoadFailed(
             AdErrors.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
       }
     } else {
@@ -44,8 +44,8 @@ public class MintegralInterstitial implements InterstitialApi {
             public void onLoadSuccess(String s) {
               Logger.i("MobvistaInterstitial", "-onLoadSuccess-");
               if (!loaded.get()) {
-                if (ObjectChecks.checkObjectNotNull(ouListener)) {
-                  ouListener.onInterstitialLoaded();
+                if (ObjectChecks.checkObjectNotNull(listener)) {
+                  listener.onInterstitialLoaded();
                 }
               }
             }
@@ -53,24 +53,24 @@ public class MintegralInterstitial implements InterstitialApi {
             @Override
             public void onShowFail(String s) {
               Logger.i("MobvistaInterstitial", "-onShowFail-" + s);
-              if (ObjectChecks.checkObjectNotNull(ouListener)) {
-                ouListener.onInterstitialLoadFailed(s);
+              if (ObjectChecks.checkObjectNotNull(listener)) {
+                listener.onInterstitialLoadFailed(s);
               }
             }
 
             @Override
             public void onVideoAdClicked(String s) {
               Logger.i("MobvistaInterstitial", "-onVideoAdClicked-");
-              if (ObjectChecks.checkObjectNotNull(ouListener)) {
-                ouListener.onInterstitialClicked();
+              if (ObjectChecks.checkObjectNotNull(listener)) {
+                listener.onInterstitialClicked();
               }
             }
 
             @Override
             public void onAdClose(boolean closeFlag) {
               Logger.i("MobvistaInterstitial", "-onAdClose-");
-              if (ObjectChecks.checkObjectNotNull(ouListener)) {
-                ouListener.onInterstitialClosed();
+              if (ObjectChecks.checkObjectNotNull(listener)) {
+                listener.onInterstitialClosed();
               }
               ThreadUtils.runOnMainThread(
                   new Runnable() {
@@ -91,8 +91,8 @@ public class MintegralInterstitial implements InterstitialApi {
             public void onVideoLoadFail(String s) {
               Logger.i("MobvistaInterstitial", "-onVideoLoadFail-");
               if (!loaded.get()) {
-                if (ObjectChecks.checkObjectNotNull(ouListener)) {
-                  ouListener.onInterstitialLoadFailed(s);
+                if (ObjectChecks.checkObjectNotNull(listener)) {
+                  listener.onInterstitialLoadFailed(s);
                 }
               }
             }

@@ -19,17 +19,17 @@ public class MobgiInterstitial implements InterstitialApi {
 
   @Override
   public void loadInterstitial(
-      Activity activity, PlatformData platformData, OnAuInterstitialAdListener ouListener) {
+      Activity activity, PlatformData platformData, OnAuInterstitialAdListener listener) {
     if (ClassChecks.isClassNotExists("com.mobgi.MobgiInterstitialAd")) {
-      if (ObjectChecks.checkObjectNotNull(ouListener)) {
-        ouListener.onInterstitialLoadFailed(
+      if (ObjectChecks.checkObjectNotNull(listener)) {
+        listener.onInterstitialLoadFailed(
             AdErrors.getPlatformNoAd("com.mobgi.MobgiInterstitialAd"));
       }
       return;
     }
     this.platformData = platformData;
     this.activity = activity;
-    this.listener = ouListener;
+    this.listener = listener;
     if (mobgiAd == null) {
       mobgiAd = new MobgiInterstitialAd(activity);
     }
