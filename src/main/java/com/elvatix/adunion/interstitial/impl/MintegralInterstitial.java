@@ -19,7 +19,7 @@ public class MintegralInterstitial implements InterstitialApi {
   private MTGInterstitialVideoHandler interstitialHandler;
   private OnAuInterstitialAdListener listener;
   // Set once the ad is reloaded after closing; load callbacks are then not forwarded.
-  private AtomicBoolean loaded = new AtomicBoolean(false);
+  private AtomicBoolean reloaded = new AtomicBoolean(false);
 
   @Override
   public void loadInterstitial(
@@ -31,7 +31,7 @@ public class MintegralInterstitial implements InterstitialApi {
             AdErrors.getPlatformNoAd("com.mintegral.msdk.out.MTGInterstitialHandler"));
       }
     } else {
-      loaded.set(false);
+      reloaded.set(false);
       interstitialHandler = new MTGInterstitialVideoHandler(activity, platformData.positionId);
       interstitialHandler.setInterstitialVideoListener(
           new InterstitialVideoListener() {
@@ -43,7 +43,7 @@ public class MintegralInterstitial implements InterstitialApi {
             @Override
             public void onLoadSuccess(String s) {
               Logger.i("MobvistaInterstitial", "-onLoadSuccess-");
-              if (!loaded.get()) {
+              if (!reloaded.get()) {
                 if (ObjectChecks.checkObjectNotNull(listener)) {
                   listener.onInterstitialLoaded();
                 }
@@ -77,7 +77,7 @@ public class MintegralInterstitial implements InterstitialApi {
                     @Override
                     public void run() {
                       interstitialHandler.load();
-                      loaded.set(true);
+                      reloaded.set(true);
                     }
                   });
             }
@@ -90,7 +90,7 @@ public class MintegralInterstitial implements InterstitialApi {
             @Override
             public void onVideoLoadFail(String s) {
               Logger.i("MobvistaInterstitial", "-onVideoLoadFail-");
-              if (!loaded.get()) {
+              if (!reloaded.get()) {
                 if (ObjectChecks.checkObjectNotNull(listener)) {
                   listener.onInterstitialLoadFailed(s);
                 }
