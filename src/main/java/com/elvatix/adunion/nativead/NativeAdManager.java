@@ -33,19 +33,19 @@ public class NativeAdManager extends AbstractAdManager<NativeAdApi> {
   }
 
   @Override
-  protected PlatformData getNativePlatformData(String positionKey) {
+  protected PlatformData getPlatformData(String positionKey) {
     return PlatformDataManager.getPlatformData("4", positionKey);
   }
 
   @Override
   public NativeAdApi createApi(String positionKey) {
     if (StringUtils.isEmpty(positionKey)
-        || getNativePlatformData(positionKey) == null) {
+        || getPlatformData(positionKey) == null) {
       return null;
     }
 
     NativeAdApi ad = null;
-    PlatformData platformData = getNativePlatformData(positionKey);
+    PlatformData platformData = getPlatformData(positionKey);
     try {
       ad = instantiate(positionKey, classNameMap.get(platformData.name), NativeAdApi.class);
       Logger.e(TAG, "native ad instantiate success");

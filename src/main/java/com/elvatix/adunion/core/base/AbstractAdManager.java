@@ -9,7 +9,7 @@ public abstract class AbstractAdManager<T> {
 
   private final Map<String, T> instances = new HashMap<>();
 
-  protected abstract PlatformData getNativePlatformData(String positionKey);
+  protected abstract PlatformData getPlatformData(String positionKey);
 
   public abstract T createApi(String positionKey);
 

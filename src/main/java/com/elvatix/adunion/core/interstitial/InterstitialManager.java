@@ -36,14 +36,14 @@ public class InterstitialManager extends AbstractAdManager<InterstitialApi> {
   }
 
   @Override
-  protected PlatformData getNativePlatformData(String positionKey) {
+  protected PlatformData getPlatformData(String positionKey) {
     return PlatformDataManager.getPlatformData("3", positionKey);
   }
 
   @Override
   public InterstitialApi createApi(String positionKey) {
     PlatformData platformData =
-        StringUtils.isEmpty(positionKey) ? null : getNativePlatformData(positionKey);
+        StringUtils.isEmpty(positionKey) ? null : getPlatformData(positionKey);
     if (platformData == null) {
       return null;
     }
